@@ -1,0 +1,329 @@
+package dalvanor.fairprize;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.revmob.RevMob;
+import com.revmob.RevMobAdsListener;
+import com.revmob.ads.interstitial.RevMobFullscreen;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Guessing screen for level 5. A typed number wins when it lies in the inclusive range of record
+ * 800, whose getGAME also gives the row i holding this game's state and lives.
+ */
+public class game5 extends AppCompatActivity{
+    private RevMob revmob;
+    private RevMobFullscreen fullscreen;
+    Button dos,tres,cuatro,cinco,seis,siete,ocho,nueve,cero,coma,uno;
+    ImageButton comprobar,menu,borrar,atras;
+    TextView text,vidaText;
+    String precio="";
+    ImageView image,life;
+    RevMobAdsListener revmobListener = new RevMobAdsListener();
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The Calligraphy wrapper has to be installed here, before any view is inflated, for its
+        // fonts to take effect.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_game3_v2);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        //Inicializar REVMOB
+        revmob = RevMob.start(this);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        MiBaseDatos MDB = new MiBaseDatos(getApplicationContext());
+
+        image=(ImageView)findViewById(R.id.imageView);
+        text=(TextView)findViewById(R.id.textView);
+        vidaText=(TextView)findViewById(R.id.vidaText);
+        life=(ImageView)findViewById(R.id.life);
+
+        coma=(Button)findViewById(R.id.coma);
+        borrar=(ImageButton)findViewById(R.id.borrar);
+        atras=(ImageButton)findViewById(R.id.atras);
+        menu=(ImageButton)findViewById(R.id.menu);
+
+
+        String imagen = MDB.recuperarVALORES(800).getIMAGEN();
+        String img = "@drawable/" + imagen;
+        // getIdentifier yields 0 if no drawable matches the stored name.
+        int imageResource = getResources().getIdentifier(img, null, getPackageName());
+        image.setImageResource(imageResource);
+
+
+        int i = MDB.recuperarVALORES(800).getGAME();
+        // Row i's state chooses the screen: 1 is solved, 2 follows a round lost on lives, and any
+        // other value keeps the keypad usable.
+        int juego = MDB.recuperarVALORES(i).getGAME();
+        switch (juego){
+            case 1:
+                //Relacionar pantallas con botones
+                double precio = MDB.recuperarVALORES(i).getVALUE();
+                String precioreal = String.valueOf(precio);
+                text.setText(precioreal);
+                uno=(Button)findViewById(R.id.uno);
+                dos=(Button)findViewById(R.id.dos);
+                tres=(Button)findViewById(R.id.tres);
+                cuatro=(Button)findViewById(R.id.cuatro);
+                cinco=(Button)findViewById(R.id.cinco);
+                seis=(Button)findViewById(R.id.seis);
+                siete=(Button)findViewById(R.id.siete);
+                ocho=(Button)findViewById(R.id.ocho);
+                nueve=(Button)findViewById(R.id.nueve);
+                cero=(Button)findViewById(R.id.cero);
+                coma=(Button)findViewById(R.id.coma);
+
+                comprobar=(ImageButton)findViewById(R.id.comprobar);
+                borrar=(ImageButton)findViewById(R.id.borrar);
+                atras=(ImageButton)findViewById(R.id.atras);
+                menu=(ImageButton)findViewById(R.id.menu);
+                uno.setVisibility(View.INVISIBLE);
+                dos.setVisibility(View.INVISIBLE);
+                tres.setVisibility(View.INVISIBLE);
+                cuatro.setVisibility(View.INVISIBLE);
+                cinco.setVisibility(View.INVISIBLE);
+                seis.setVisibility(View.INVISIBLE);
+                siete.setVisibility(View.INVISIBLE);
+                ocho.setVisibility(View.INVISIBLE);
+                nueve.setVisibility(View.INVISIBLE);
+                cero.setVisibility(View.INVISIBLE);
+                comprobar.setVisibility(View.INVISIBLE);
+                coma.setVisibility(View.INVISIBLE);
+                borrar.setVisibility(View.INVISIBLE);
+
+                double vida = MDB.recuperarVALORES(i).getMIN();
+                int vidas = (int) vida;
+                String vide = String.valueOf(vidas);
+                vidaText.setText(vide);
+                break;
+            case 2:
+                // A lost round shows the ad here and rewrites the row with three lives, starting a
+                // fresh round.
+                revmob.showFullscreen(this);
+                MDB.modificarVALORES(i,3,0,img,0,0);
+                break;
+        }
+
+        // The stored double is truncated to whole lives, e.g. 3.0 gives 3. Counts outside 1 to 3
+        // leave the layout's image unchanged.
+        double vida = MDB.recuperarVALORES(i).getMIN();
+        int vidas = (int) vida;
+        String vide = String.valueOf(vidas);
+        switch (vidas)
+        {
+            case 1:
+                life.setImageResource(R.drawable.unalife);
+                break;
+            case 2:
+                life.setImageResource(R.drawable.doslife);
+                break;
+            case 3:
+                life.setImageResource(R.drawable.treslife);
+                break;
+        }
+        vidaText.setText(vide);
+        final ActionBar actionBar = getSupportActionBar();
+        if (null != actionBar) {
+            actionBar.hide();
+        }
+    }
+    public void uno(View v){
+        precio=precio + "1";
+        text.setText(precio);
+    }
+    public void dos(View v){
+        precio=precio + "2";
+        text.setText(precio);
+    }
+    public void tres(View v){
+        precio=precio + "3";
+        text.setText(precio);
+    }
+    public void cuatro(View v){
+        precio=precio + "4";
+        text.setText(precio);
+    }
+    public void cinco(View v){
+        precio=precio + "5";
+        text.setText(precio);
+    }
+    public void seis(View v){
+        precio=precio + "6";
+        text.setText(precio);
+    }
+    public void siete(View v){
+        precio=precio + "7";
+        text.setText(precio);
+    }
+    public void ocho(View v){
+        precio=precio + "8";
+        text.setText(precio);
+    }
+    public void nueve(View v){
+        precio=precio + "9";
+        text.setText(precio);
+    }
+    public void cero(View v){
+        precio=precio + "0";
+        text.setText(precio);
+    }
+
+    public void borrar(View v){
+        try {
+            // With an empty entry substring(0, -1) throws, and the catch leaves precio empty.
+            precio = precio.substring(0, precio.length()-1);
+            text.setText(precio);
+            coma.setClickable(true);
+        }
+        catch (Exception e)
+        {
+            precio="";
+        }
+    }
+    public void coma(View v){
+        precio=precio + ".";
+        text.setText(precio);
+        // Only one point is allowed; the button stays disabled until a deletion or a check enables
+        // it.
+        coma.setClickable(false);
+    }
+    public void atras(View v){
+        Intent intent = new Intent(this, level5.class);
+        startActivity(intent);
+        finish();
+    }
+    public void menu(View v){
+        Intent intent = new Intent(this, menu.class);
+        startActivity(intent);
+        finish();
+    }
+    /**
+     * A hit marks row i solved, increments the overall win counter (801) and this level's counter
+     * (905), and reloads. A miss removes a life and saves the new count.
+     */
+    public void comprobar(View v) {
+        coma.setClickable(true);
+        coma.setVisibility(View.VISIBLE);
+        MiBaseDatos MDB = new MiBaseDatos(getApplicationContext());
+        int i = MDB.recuperarVALORES(800).getGAME();
+
+        String comprobar =String.valueOf(text.getText());
+
+        double min = MDB.recuperarVALORES(800).getMIN();
+        double max = MDB.recuperarVALORES(800).getMAX();
+
+        double vida = MDB.recuperarVALORES(i).getMIN();
+        int vidas = (int) vida;
+        String vide;
+        // Prefixing "0" makes an empty entry parse as 0 rather than throw, e.g. "" gives "0", and
+        // ".5" gives "0.5".
+        String num = "0"+comprobar;
+        try
+        {
+            double num_double = Double.parseDouble(num);
+            // The range is inclusive at both ends: with min 5 and max 8, 8 wins and 8.5 loses.
+            if (num_double>=min&&num_double<=max)
+            {
+                MDB.modificarVALORES(i,0,max,null,1,num_double);
+                //se pasa de nivel
+                int cont = MDB.recuperarVALORES(801).getGAME();//numero de veces que ha ganado
+                int cont5 = MDB.recuperarVALORES(905).getGAME();//numero de veces que ha ganado en este nivel
+                cont++;
+                cont5++;
+                MDB.modificarVALORES(801,0,0,"b",cont,0);
+                MDB.modificarVALORES(905,0,0,"b",cont5,0);
+                Context context = getApplicationContext();
+                CharSequence text = "¡Has acertado!";
+                int duration = Toast.LENGTH_SHORT;
+                Toast toast = Toast.makeText(context,text, duration);
+                toast.show();
+                // recreate runs onCreate again so the screen reflects the row just saved.
+                recreate();
+            }else
+            {
+                vidas--;
+                switch (vidas)
+                {
+                    case 1:
+                        life.setImageResource(R.drawable.unalife);
+                        break;
+                    case 2:
+                        life.setImageResource(R.drawable.doslife);
+                        // The ad is created on the drop to 2 lives so it can be shown on reaching
+                        // 0. If this instance never reached 2, fullscreen is still null.
+                        fullscreen = revmob.createFullscreen(this, revmobListener);
+                        break;
+                    case 3:
+                        life.setImageResource(R.drawable.treslife);
+                        break;
+                }
+                vide = String.valueOf(vidas);
+                precio="";
+                text.setText(precio);
+                vidaText.setText(vide);
+
+                // Saving right away keeps the lost life if the player leaves the screen.
+                MDB.modificarVALORES(i,vidas,max,null,0,0);
+            }
+            // At zero lives the ad is shown if prepared, and the row is saved with three lives and
+            // state 2 for onCreate to handle next time.
+            if (vidas<=0)
+            {
+                MDB.modificarVALORES(i,min,max,null,2,0);
+                Context context = getApplicationContext();
+                CharSequence text = "¡Ups! Prueba otra vez";
+                int duration = Toast.LENGTH_SHORT;
+                Toast toast = Toast.makeText(context,text, duration);
+                toast.show();
+                if (fullscreen != null) {
+                    fullscreen.show();
+                }
+                vidas=3;
+                MDB.modificarVALORES(i,vidas,max,null,2,0);
+                life.setImageResource(R.drawable.treslife);
+            }
+
+        }catch( NumberFormatException e)
+        {
+            //entrada no valida: se ignora
+        }
+    }
+    @Override
+    public boolean onKeyDown(int keycode, KeyEvent event) {
+        // Back returns to the level-5 screen instead of the previous activity and finishes this
+        // one.
+        if (keycode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(this, level5.class);
+            startActivity(intent);
+            finish();
+        }
+
+        return super.onKeyDown(keycode, event);
+    }
+
+}
