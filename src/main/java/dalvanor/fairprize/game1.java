@@ -304,15 +304,16 @@ public class game1 extends AppCompatActivity {
                 // Marks the level solved with lives 0, state 1 and the guess stored as value.
                 MDB.modificarVALORES(i, 0.0, max, null, 1, numDouble);
 
-                // Row 801's game column counts correct guesses. The new count is written to rows
-                // 801 and 901.
+                // Row 801's game column counts all correct guesses, and row 901's those of level 1.
+                // Each goes up by one.
                 int cont = MDB.recuperarVALORES(801).getGAME();
+                int cont1 = MDB.recuperarVALORES(901).getGAME();
 
                 cont++;
 
                 MDB.modificarVALORES(801, 0.0, 0.0, "b", cont, 0.0);
 
-                MDB.modificarVALORES(901, 0.0, 0.0, "b", cont, 0.0);
+                MDB.modificarVALORES(901, 0.0, 0.0, "b", cont1 + 1, 0.0);
 
 
                 Context context = getApplicationContext();
