@@ -2,9 +2,7 @@ package dalvanor.fairprize;
 
 import static dalvanor.fairprize.Pantallas.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -21,11 +19,7 @@ public class FullscreenActivityTest {
         View carga = splash.findViewById(R.id.carga);
         assertEquals(View.VISIBLE, carga.getVisibility());
 
-        long hasta = System.currentTimeMillis() + 10000;
-        while (carga.getVisibility() == View.VISIBLE && System.currentTimeMillis() < hasta) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        esperarCarga(splash);
         assertEquals(View.INVISIBLE, carga.getVisibility());
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +53,16 @@ final class Pantallas {
                 R.id.cinco, R.id.seis, R.id.siete, R.id.ocho, R.id.nueve};
         for (char c : entrada.toCharArray()) {
             pulsar(game, c == '.' ? R.id.coma : digitos[c - '0']);
+        }
+    }
+
+    /** Lets the splash's loading timer fire, running the main looper, for ten seconds at most. */
+    static void esperarCarga(Activity splash) throws InterruptedException {
+        View carga = splash.findViewById(R.id.carga);
+        long hasta = System.currentTimeMillis() + 10000;
+        while (carga.getVisibility() == View.VISIBLE && System.currentTimeMillis() < hasta) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

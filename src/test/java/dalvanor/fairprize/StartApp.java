@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,12 +37,7 @@ public class StartApp {
         System.out.println("== " + launcher.name + ", as it starts");
         print(activity.getWindow().getDecorView());
 
-        View carga = activity.findViewById(R.id.carga);
-        long until = System.currentTimeMillis() + 10000;
-        while (carga != null && carga.isShown() && System.currentTimeMillis() < until) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Pantallas.esperarCarga(activity);
         System.out.println("== " + launcher.name + ", once loaded");
         print(activity.getWindow().getDecorView());
     }
