@@ -40,7 +40,7 @@ public class MiBaseDatos extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_VALORES);
+        db.execSQL("DROP TABLE IF EXISTS valores");
         onCreate(db);
 
     }

@@ -240,7 +240,7 @@ public class game1 extends AppCompatActivity {
             // unchanged.
             precio = precio.substring(0, precio.length() - 1);
             text.setText(precio);
-            coma.setClickable(true);
+            coma.setClickable(!precio.contains("."));
         }
         catch (Exception e){
 
@@ -256,7 +256,8 @@ public class game1 extends AppCompatActivity {
 
         text.setText(precio);
 
-        // Disables the point after one press. borrar and comprobar enable it again.
+        // Disables the point after one press. borrar enables it again once the point is deleted,
+        // and comprobar enables it too.
         coma.setClickable(false);
 
     }
@@ -301,8 +302,8 @@ public class game1 extends AppCompatActivity {
             double numDouble = Double.parseDouble(s);
             // Both bounds are inclusive. With min 10 and max 20, both 10 and 20 are accepted.
             if (numDouble >= min && numDouble <= max) {
-                // Marks the level solved with lives 0, state 1 and the guess stored as value.
-                MDB.modificarVALORES(i, 0.0, max, null, 1, numDouble);
+                // Marks the level solved with the lives left, state 1 and the guess as value.
+                MDB.modificarVALORES(i, vidas, max, null, 1, numDouble);
 
                 // Row 801's game column counts all correct guesses, and row 901's those of level 1.
                 // Each goes up by one.
@@ -366,13 +367,15 @@ public class game1 extends AppCompatActivity {
                 MDB.modificarVALORES(i, vidas, max, null, 2, 0);
 
                 life.setImageResource(R.drawable.treslife);
+                vidaText.setText(String.valueOf(vidas));
 
             }
         }
         catch (Exception e){
 
-            // A parse or database failure reopens level1 without finishing this screen.
+            // A parse or database failure reopens level1 and finishes this screen.
             startActivity(new Intent(this, level1.class));
+            finish();
 
         }
 

@@ -233,8 +233,8 @@ public class game2 extends AppCompatActivity {
             // touching the display.
             precio = precio.substring(0, precio.length() - 1);
             text.setText(precio);
-            // Any deletion re-enables the decimal key.
-            coma.setClickable(true);
+            // The decimal key is usable again once no dot is left.
+            coma.setClickable(!precio.contains("."));
         }
         catch(Exception e){
             precio = "";
@@ -244,7 +244,8 @@ public class game2 extends AppCompatActivity {
     public void coma(View v) {
         precio = precio + ".";
         text.setText(precio);
-        // Disabled after one press so a second dot can't be typed until a deletion or a check.
+        // Disabled after one press so a second dot can't be typed until the dot is deleted or a
+        // check.
         coma.setClickable(false);
     }
     //---------------------------------------------------------------------------
@@ -294,7 +295,7 @@ public class game2 extends AppCompatActivity {
             // With min 10 and max 12, an entry of 12 passes and 12.01 fails.
             if (numDouble>=min && numDouble <= max) {
                     //Guardar como acertado
-                    MDB.modificarVALORES(i, 0, max, null, 1, numDouble);
+                    MDB.modificarVALORES(i, vidas, max, null, 1, numDouble);
                     //Sumar acierto
                     int cont = MDB.recuperarVALORES(801).getGAME();
                     // Adds one to both the counter in row 801 and the one in row 902.
@@ -375,6 +376,7 @@ public class game2 extends AppCompatActivity {
                 // state to 0.
                 MDB.modificarVALORES(i, vidas, max, null, 2, 0); //Modifica la base de datos a las vidas seleccionadas
                 life.setImageResource(R.drawable.treslife);
+                vidaText.setText(String.valueOf(vidas));
                 }
         } catch (NumberFormatException nfe) {
         }

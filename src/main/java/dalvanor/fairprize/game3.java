@@ -225,8 +225,8 @@ public class game3 extends AppCompatActivity{
             // On an empty entry substring throws, and the catch keeps precio empty.
             precio = precio.substring(0, precio.length() - 1);
             text.setText(precio);
-            // Any deletion makes the decimal key usable again.
-            coma.setClickable(true);
+            // The decimal key is usable again once no dot is left.
+            coma.setClickable(!precio.contains("."));
         }
         catch(Exception e){
             precio = "";
@@ -236,7 +236,7 @@ public class game3 extends AppCompatActivity{
     public void coma(View v) {
         precio = precio + ".";
         text.setText(precio);
-        // At most one dot per entry until a deletion or a check.
+        // At most one dot per entry until the dot is deleted or a check.
         coma.setClickable(false);
     }
     //---------------------------------------------------------------------------
@@ -285,7 +285,7 @@ public class game3 extends AppCompatActivity{
             // With min 4.5 and max 5, an entry of 5 passes and 4.49 fails.
             if (numDouble>=min && numDouble <= max) {
                 //Guardar como acertado
-                MDB.modificarVALORES(i, 0, max, null, 1, numDouble);
+                MDB.modificarVALORES(i, vidas, max, null, 1, numDouble);
                 //Sumar acierto
                 int cont = MDB.recuperarVALORES(801).getGAME();
                 cont = cont + 1;
@@ -365,6 +365,7 @@ public class game3 extends AppCompatActivity{
                 // back to 0.
                 MDB.modificarVALORES(i, vidas, max, null, 2, 0); //Modifica la base de datos a las vidas seleccionadas
                 life.setImageResource(R.drawable.treslife);
+                vidaText.setText(String.valueOf(vidas));
             }
         } catch (NumberFormatException nfe) {
         }

@@ -203,7 +203,7 @@ public class game4 extends AppCompatActivity{
             // of crashing.
             precio = precio.substring(0, precio.length()-1);
             text.setText(precio);
-            coma.setClickable(true);
+            coma.setClickable(!precio.contains("."));
         }
         catch (Exception e)
         {
@@ -213,8 +213,8 @@ public class game4 extends AppCompatActivity{
     public void coma(View v){
         precio=precio + ".";
         text.setText(precio);
-        // Disabling the button after one point keeps a second point out of the entry until a
-        // deletion enables it again.
+        // Disabling the button after one point keeps a second point out of the entry until
+        // deleting that point enables it again.
         coma.setClickable(false);
     }
     public void atras(View v){
@@ -254,7 +254,7 @@ public class game4 extends AppCompatActivity{
             // Both bounds are inclusive: with min 10 and max 20, 20 wins and 20.01 loses.
             if (num_double>=min&&num_double<=max)
             {
-                MDB.modificarVALORES(i,0,max,null,1,num_double);
+                MDB.modificarVALORES(i,vidas,max,null,1,num_double);
                 //se pasa de nivel
                 int cont = MDB.recuperarVALORES(801).getGAME();//numero de veces que ha ganado
                 int cont4 = MDB.recuperarVALORES(904).getGAME();//numero de veces que ha ganado en este nivel
@@ -310,6 +310,7 @@ public class game4 extends AppCompatActivity{
                 vidas=3;
                 MDB.modificarVALORES(i,vidas,max,null,2,0);
                 life.setImageResource(R.drawable.treslife);
+                vidaText.setText(String.valueOf(vidas));
 
             }
 

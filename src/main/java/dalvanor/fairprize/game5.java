@@ -198,7 +198,7 @@ public class game5 extends AppCompatActivity{
             // With an empty entry substring(0, -1) throws, and the catch leaves precio empty.
             precio = precio.substring(0, precio.length()-1);
             text.setText(precio);
-            coma.setClickable(true);
+            coma.setClickable(!precio.contains("."));
         }
         catch (Exception e)
         {
@@ -208,8 +208,8 @@ public class game5 extends AppCompatActivity{
     public void coma(View v){
         precio=precio + ".";
         text.setText(precio);
-        // Only one point is allowed; the button stays disabled until a deletion or a check enables
-        // it.
+        // Only one point is allowed; the button stays disabled until deleting the point or a check
+        // enables it.
         coma.setClickable(false);
     }
     public void atras(View v){
@@ -249,7 +249,7 @@ public class game5 extends AppCompatActivity{
             // The range is inclusive at both ends: with min 5 and max 8, 8 wins and 8.5 loses.
             if (num_double>=min&&num_double<=max)
             {
-                MDB.modificarVALORES(i,0,max,null,1,num_double);
+                MDB.modificarVALORES(i,vidas,max,null,1,num_double);
                 //se pasa de nivel
                 int cont = MDB.recuperarVALORES(801).getGAME();//numero de veces que ha ganado
                 int cont5 = MDB.recuperarVALORES(905).getGAME();//numero de veces que ha ganado en este nivel
@@ -306,6 +306,7 @@ public class game5 extends AppCompatActivity{
                 vidas=3;
                 MDB.modificarVALORES(i,vidas,max,null,2,0);
                 life.setImageResource(R.drawable.treslife);
+                vidaText.setText(String.valueOf(vidas));
             }
 
         }catch( NumberFormatException e)

@@ -227,11 +227,11 @@ public class game6 extends AppCompatActivity {
 
     public void borrar(View v){
         try{
-            // On an empty string substring(0, -1) throws, and the catch keeps precio empty. Any
-            // deletion makes the decimal point available again.
+            // On an empty string substring(0, -1) throws, and the catch keeps precio empty. Once no
+            // point is left, the decimal point is available again.
             precio = precio.substring(0, precio.length() - 1);
             text.setText(precio);
-            coma.setClickable(true);
+            coma.setClickable(!precio.contains("."));
         }
         catch (Exception e){
             precio = "";}
@@ -240,8 +240,8 @@ public class game6 extends AppCompatActivity {
     public void coma(View v){
         precio = precio + ".";
         text.setText(precio);
-        // Only one decimal point is accepted until borrar or comprobar makes the button clickable
-        // again.
+        // Only one decimal point is accepted until borrar deletes it or comprobar makes the button
+        // clickable again.
         coma.setClickable(false);
     }
 
@@ -284,7 +284,7 @@ public class game6 extends AppCompatActivity {
             // Both bounds are inclusive. With min 0.17 and max 0.80, 0.80 is a hit.
             if ((numDouble >= min)&&(numDouble <= max)){
                 //BASE DE DATOS
-                MDB.modificarVALORES(i, 0.0 , max,null, 1, numDouble);
+                MDB.modificarVALORES(i, vidas, max,null, 1, numDouble);
                 // Rows 801 and 906 are counters, and each goes up by one on every hit.
                 int cont = MDB.recuperarVALORES(801).getGAME();
                 cont++;
@@ -339,6 +339,7 @@ public class game6 extends AppCompatActivity {
                 //BASE DE DATOS
                 MDB.modificarVALORES(i, vidas, max, null, 2, 0.0);
                 life.setImageResource(R.drawable.treslife);
+                vidaText.setText(String.valueOf(vidas));
             }
 
         }

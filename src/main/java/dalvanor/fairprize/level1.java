@@ -33,7 +33,6 @@ public class level1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_level1);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         final MiBaseDatos MDB = new MiBaseDatos(getApplicationContext());
@@ -45,6 +44,7 @@ public class level1 extends AppCompatActivity {
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         );
+        setContentView(R.layout.activity_level1);
         // Product rows 1..20 start with 3.0 in MIN, the life count the game screen reads, and a
         // drawable name in IMAGEN.
         MDB.insertarVALORES(1, 3.0 , 0.0,"a", 0, 0.0);
@@ -131,7 +131,7 @@ public class level1 extends AppCompatActivity {
                     // Arguments are min, max, image, product row id (position + 1) and value. The
                     // image must be the name seeded for that product row.
                     case 0:MDB.modificarVALORES(800, 0.17 , 0.80,"a", 1, 0.0); // 0    
-                        startActivity(new Intent(level1.this, game1.class)); break;
+                        startActivity(new Intent(level1.this, game1.class)); finish(); break;
                     case 1:MDB.modificarVALORES(800, 0.17 , 0.80,"b", 2, 0.0); // 1
                         startActivity(new Intent(level1.this, game1.class)); finish(); break;
                     case 2:MDB.modificarVALORES(800, 0.50 , 1.20,"c", 3, 0.0); // 2

@@ -36,7 +36,6 @@ public class level2 extends AppCompatActivity {
         // Hides the status bar. Together with hiding the action bar below, this gives the
         // full-screen look.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_level2);
         // The screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -48,6 +47,7 @@ public class level2 extends AppCompatActivity {
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         );
+        setContentView(R.layout.activity_level2);
 
 
 

@@ -37,8 +37,6 @@ public class level3 extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setContentView(R.layout.activity_level3);
-
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         
@@ -46,6 +44,7 @@ public class level3 extends AppCompatActivity {
                 .setDefaultFontPath("fonts/Heavitas.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build());
+        setContentView(R.layout.activity_level3);
 
         // A fresh helper is made from the application context rather than the activity, so it
         // holds no reference to this screen.

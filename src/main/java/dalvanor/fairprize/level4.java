@@ -39,7 +39,6 @@ public class level4 extends AppCompatActivity {
         // full screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_level4);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -53,6 +52,7 @@ public class level4 extends AppCompatActivity {
                 .setDefaultFontPath("fonts/Heavitas.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build());
+        setContentView(R.layout.activity_level4);
 
         // Ids 61 to 80 are written on every create, and the list below reads them back by the same
         // ids. These ids, the array order and the switch cases must stay in step.

@@ -34,7 +34,6 @@ public class level5 extends AppCompatActivity {
         // The fullscreen flag is set before setContentView so the layout is laid out without the
         // status bar.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_level5);
         // The orientation is locked to portrait, so the list layout is only shown upright.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -43,6 +42,7 @@ public class level5 extends AppCompatActivity {
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         );
+        setContentView(R.layout.activity_level5);
 
         MiBaseDatos MDB = new MiBaseDatos(getApplicationContext());
         // Row 800 is the one every list tap rewrites with that item's numbers and row id. The rows

@@ -38,7 +38,6 @@ public class level6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_level6);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // initDefault sets a process-wide default, and menu sets a different font, so each screen
         // sets its own font when it is created.
@@ -46,6 +45,7 @@ public class level6 extends AppCompatActivity {
                 .setDefaultFontPath("fonts/Heavitas.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build());
+        setContentView(R.layout.activity_level6);
 
         //ID de las BBDD
         final MiBaseDatos MDB = new MiBaseDatos(getApplicationContext());

@@ -38,6 +38,10 @@ public class GameTest {
 
         pulsar(game, R.id.borrar);
         assertEquals("1.", texto(game, R.id.textView));
+        assertFalse(coma.isClickable());
+
+        pulsar(game, R.id.borrar);
+        assertEquals("1", texto(game, R.id.textView));
         assertTrue(coma.isClickable());
     }
 

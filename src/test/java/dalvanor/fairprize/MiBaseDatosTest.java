@@ -4,6 +4,7 @@ import static dalvanor.fairprize.Pantallas.baseDatos;
 import static org.junit.Assert.*;
 
 import android.database.CursorIndexOutOfBoundsException;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +40,17 @@ public class MiBaseDatosTest {
         assertEquals(3, fila.getMIN(), 0);
         assertEquals("g", fila.getIMAGEN());
         assertEquals(0, fila.getGAME());
+    }
+
+    @Test
+    public void anUpgradeStartsTheTableAgain() {
+        MiBaseDatos db = baseDatos();
+        db.insertarVALORES(7, 3, 0, "g", 0, 0);
+        SQLiteDatabase sql = db.getWritableDatabase();
+        db.onUpgrade(sql, 1, 2);
+        sql.close();
+
+        db.insertarVALORES(7, 1, 9, "h", 2, 8);
+        assertEquals("h", db.recuperarVALORES(7).getIMAGEN());
     }
 }
