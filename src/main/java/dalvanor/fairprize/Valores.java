@@ -33,7 +33,7 @@ public class Valores {
         return min;
     }
 
-    public void seMIN(double min) {
+    public void setMIN(double min) {
         this.min = min;
     }
 
