@@ -79,7 +79,7 @@ public class level3 extends AppCompatActivity {
 
         // Entry i shows row 41 + i, so this order must match keys 41..60 and the switch in
         // registrarEventos. Each label is the row's value followed by " €".
-        Randoom[] randoomtest = new Randoom[]{
+        Randoom[] randoom_datos = new Randoom[]{
                 new Randoom(R.drawable.level3a, String.valueOf(MDB.recuperarVALORES(41).getVALUE())+" €"),
                 new Randoom(R.drawable.level3b, String.valueOf(MDB.recuperarVALORES(42).getVALUE())+" €"),
                 new Randoom(R.drawable.level3c, String.valueOf(MDB.recuperarVALORES(43).getVALUE())+" €"),
@@ -101,7 +101,7 @@ public class level3 extends AppCompatActivity {
                 new Randoom(R.drawable.level3s, String.valueOf(MDB.recuperarVALORES(59).getVALUE())+" €"),
                 new Randoom(R.drawable.level3t, String.valueOf(MDB.recuperarVALORES(60).getVALUE())+" €"),
         };
-        RandoomAdapter adapter= new RandoomAdapter(this,R.layout.listview_item_row,randoomtest);
+        RandoomAdapter adapter= new RandoomAdapter(this,R.layout.listview_item_row,randoom_datos);
 
         listView = (ListView)findViewById(R.id.miLista);
         listView.setAdapter(adapter);

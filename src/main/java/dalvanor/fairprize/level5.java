@@ -92,7 +92,7 @@ public class level5 extends AppCompatActivity {
         // Entry k shows drawable level4 with letter k and the value stored under row 81 + k,
         // followed by " €". So position 0 is row 81 and position 19 is row 100. The click switch
         // depends on this order.
-        Randoom[] randoom_datos2 = new Randoom[] {
+        Randoom[] randoom_datos = new Randoom[] {
                 new Randoom(R.drawable.level4a, String.valueOf(MDB.recuperarVALORES(81).getVALUE()) + " €"),
                 new Randoom(R.drawable.level4b, String.valueOf(MDB.recuperarVALORES(82).getVALUE()) + " €"),
                 new Randoom(R.drawable.level4c, String.valueOf(MDB.recuperarVALORES(83).getVALUE()) + " €"),
@@ -118,7 +118,7 @@ public class level5 extends AppCompatActivity {
 
         // The adapter gets the array as built here. Values shown in the list are read once, at
         // creation, and do not change while the activity stays open.
-        RandoomAdapter adapter = new RandoomAdapter(this, R.layout.listview_item_row, randoom_datos2);
+        RandoomAdapter adapter = new RandoomAdapter(this, R.layout.listview_item_row, randoom_datos);
         listView = (ListView) findViewById(R.id.miLista);
         listView.setAdapter(adapter);
 
