@@ -50,12 +50,8 @@ public class ActividadPrincipal extends AppCompatActivity
 
                             int position, long id) {
 
-        @SuppressWarnings("unchecked")
-
-        Coche coche = (Coche)parent.getItemAtPosition(position);
-
         // Dispatch uses only the position, so position 0 opens level1 through position 5 opening
-        // level6. Any other position does nothing, and the Coche read above is not consulted.
+        // level6. Any other position does nothing.
         switch (position){
 
             case 0:
