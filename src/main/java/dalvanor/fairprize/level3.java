@@ -144,8 +144,8 @@ public class level3 extends AppCompatActivity {
                         // starts, since game3 is launched right after.
                         MDB.modificarVALORES(800,445,545,"ao",41,0); //maximo
 
-                        // The chosen row is written again with the same code that row 800 just
-                        // received, so both rows carry a matching code.
+                        // The chosen row is inserted again with the code that row 800 just got.
+                        // onCreate has already written that row, so the insert changes nothing.
                         MDB.insertarVALORES(41,3,0,"ao",0,0);
                         // This activity is finished after game3 is launched, so back from game3
                         // does not return to this list.

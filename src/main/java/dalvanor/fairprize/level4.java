@@ -144,8 +144,8 @@ public class level4 extends AppCompatActivity {
                 switch(position){
                     case 0:
                         // The fifth argument is the tapped row's id, and the string matches the
-                        // one written to that row on the next line. Both writes finish before
-                        // game4 is started.
+                        // one in the insert on the next line, which changes nothing, as onCreate
+                        // has already written that row. Both calls finish before game4 is started.
                         MDB.modificarVALORES(800,18.9,28.9,"aai",61,0);
                         MDB.insertarVALORES(61,3,0,"aai",0,0);
                         startActivity(new Intent(level4.this, game4.class));

@@ -152,8 +152,8 @@ public class level5 extends AppCompatActivity {
                     case 0:
                         // Each case writes two numbers, a short tag and the tapped row's id into
                         // row 800, then inserts the tapped row again before opening game5. For
-                        // example, position 4 writes 70-free values 25, 35, tag "abg" and id 85,
-                        // then inserts row 85.
+                        // example, position 4 writes 25, 35, tag "abg" and id 85, then inserts
+                        // row 85, which onCreate has already written, so nothing changes there.
                         MDB.modificarVALORES(800, 70, 130, "abc", 81, 0);
                         MDB.insertarVALORES(81, 3, 0, "abc", 0,0);
                         startActivity(new Intent(level5.this, game5.class));
