@@ -245,7 +245,7 @@ public class game2 extends AppCompatActivity {
         precio = precio + ".";
         text.setText(precio);
         // Disabled after one press so a second dot can't be typed until the dot is deleted or a
-        // check.
+        // check runs.
         coma.setClickable(false);
     }
     //---------------------------------------------------------------------------

@@ -236,7 +236,7 @@ public class game3 extends AppCompatActivity{
     public void coma(View v) {
         precio = precio + ".";
         text.setText(precio);
-        // At most one dot per entry until the dot is deleted or a check.
+        // At most one dot per entry until the dot is deleted or a check runs.
         coma.setClickable(false);
     }
     //---------------------------------------------------------------------------
